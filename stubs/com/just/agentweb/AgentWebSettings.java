@@ -1,0 +1,14 @@
+package com.just.agentweb;
+
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+/**
+ * Stand-in for the AgentWeb library's settings type (not served by any registry here).
+ */
+public interface AgentWebSettings {
+
+    AgentWebSettings toSetting(WebView webView);
+
+    WebSettings getWebSettings();
+}
