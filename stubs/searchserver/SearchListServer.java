@@ -17,7 +17,7 @@ import java.nio.charset.StandardCharsets;
  * Stand-in for the app's search-list server, which can't be reached here. Answers
  * GET /search/getList.do?aid=N with {"searchs": [...]}, the list that stubs/search-list.json holds
  * for that aid (an empty one for an aid it does not know), and 404 for other paths.
- * Start: java -cp target/classes:$GSON_JAR searchserver.SearchListServer 9080
+ * Start: mvn -B -q compile exec:java -Dexec.mainClass=searchserver.SearchListServer -Dexec.arguments=9080
  */
 public class SearchListServer {
 

@@ -3,6 +3,7 @@ package com.privorix.xfindbrowser;
 import android.app.Activity;
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -17,6 +18,14 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
+
+    /**
+     * Runs what a test left on the main looper: ButterKnife lets the next click through only then.
+     */
+    @After
+    public void idleAfterTest() {
+        idle();
+    }
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

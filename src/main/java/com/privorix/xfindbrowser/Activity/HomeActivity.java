@@ -178,6 +178,7 @@ public class HomeActivity extends BaseActivity implements TextView.OnEditorActio
         homePager.setAdapter(pagerAdapter);
         homePager.setScanScroll(true);
         homeIndicator.setViewPager(homePager);
+        CheckPermission();
     }
 
     private void initNetData() {
