@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the app's search-list server, which can't be reached here. Answers
+ * GET /search/getList.do?aid=N with {"searchs": [...]}, the list that stubs/search-list.json holds
+ * for that aid (an empty one for an aid it does not know), and 404 for other paths.
+ * Start: mvn -B -q compile exec:java -Dexec.mainClass=searchserver.SearchListServer -Dexec.arguments=9080
+ */
 package searchserver;
 
 import com.google.gson.JsonArray;
@@ -13,12 +19,6 @@ import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
-/**
- * Stand-in for the app's search-list server, which can't be reached here. Answers
- * GET /search/getList.do?aid=N with {"searchs": [...]}, the list that stubs/search-list.json holds
- * for that aid (an empty one for an aid it does not know), and 404 for other paths.
- * Start: mvn -B -q compile exec:java -Dexec.mainClass=searchserver.SearchListServer -Dexec.arguments=9080
- */
 public class SearchListServer {
 
     public static final String DATA_FILE = "stubs/search-list.json";

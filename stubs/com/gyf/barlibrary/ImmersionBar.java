@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the ImmersionBar library (not served by any registry here): a see-through status bar
+ * over the activity, with the title bar moved clear of it, and dark status bar icons when asked.
+ */
 package com.gyf.barlibrary;
 
 import android.app.Activity;
@@ -6,10 +10,6 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.Window;
 
-/**
- * Stand-in for the ImmersionBar library (not served by any registry here): a see-through status bar
- * over the activity, with the title bar moved clear of it, and dark status bar icons when asked.
- */
 public class ImmersionBar {
 
     private final Activity activity;

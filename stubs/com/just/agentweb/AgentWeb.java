@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the AgentWeb library (not served by any registry here): the builder chain that this app
+ * calls. go(url) puts a WebView into the given parent, with a thin progress bar above it when an
+ * indicator is asked for, applies the settings and loads the url.
+ */
 package com.just.agentweb;
 
 import android.app.Activity;
@@ -9,11 +14,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
-/**
- * Stand-in for the AgentWeb library (not served by any registry here): the builder chain that this app
- * calls. go(url) puts a WebView into the given parent, with a thin progress bar above it when an
- * indicator is asked for, applies the settings and loads the url.
- */
 public class AgentWeb {
 
     private final Activity activity;

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the AgentWeb library's settings type (not served by any registry here).
+ */
 package com.just.agentweb;
 
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-/**
- * Stand-in for the AgentWeb library's settings type (not served by any registry here).
- */
 public interface AgentWebSettings {
 
     AgentWebSettings toSetting(WebView webView);

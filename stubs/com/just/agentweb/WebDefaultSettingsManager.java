@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the AgentWeb library's default settings (not served by any registry here): keeps the
+ * WebView's settings, with JavaScript on.
+ */
 package com.just.agentweb;
 
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-/**
- * Stand-in for the AgentWeb library's default settings (not served by any registry here): keeps the
- * WebView's settings, with JavaScript on.
- */
 public class WebDefaultSettingsManager implements AgentWebSettings {
 
     private WebSettings mWebSettings;

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the Fragmentation library's ExtraTransaction (not served by any registry here): a
+ * loadRootFragment that gives the fragment a tag.
+ */
 package me.yokeyword.fragmentation;
 
 import android.support.v4.app.FragmentManager;
 
-/**
- * Stand-in for the Fragmentation library's ExtraTransaction (not served by any registry here): a
- * loadRootFragment that gives the fragment a tag.
- */
 public class ExtraTransaction {
 
     private final FragmentManager manager;

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the Fragmentation library's SupportActivity (not served by any registry here): only the
+ * members that this app calls, done with plain transactions on the support FragmentManager.
+ */
 package me.yokeyword.fragmentation;
 
 import android.support.v7.app.AppCompatActivity;
 
-/**
- * Stand-in for the Fragmentation library's SupportActivity (not served by any registry here): only the
- * members that this app calls, done with plain transactions on the support FragmentManager.
- */
 public class SupportActivity extends AppCompatActivity {
 
     public void loadRootFragment(int containerId, SupportFragment toFragment) {

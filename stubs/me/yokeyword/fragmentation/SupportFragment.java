@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the Fragmentation library's SupportFragment (not served by any registry here): only the
+ * members that this app calls, done with plain transactions on the support FragmentManager. Fragments
+ * that loadRootFragment shows inside this one live in its child FragmentManager.
+ */
 package me.yokeyword.fragmentation;
 
 import android.support.v4.app.Fragment;
@@ -5,11 +10,6 @@ import android.support.v4.app.FragmentManager;
 
 import java.util.List;
 
-/**
- * Stand-in for the Fragmentation library's SupportFragment (not served by any registry here): only the
- * members that this app calls, done with plain transactions on the support FragmentManager. Fragments
- * that loadRootFragment shows inside this one live in its child FragmentManager.
- */
 public class SupportFragment extends Fragment {
 
     /**

@@ -1,8 +1,8 @@
-package com.bytedance.sdk.openadsdk;
-
-/**
+/*
  * Stand-in for the ad SDK's request parameters. The ad service is not rebuilt here: see TTAdManager.
  */
+package com.bytedance.sdk.openadsdk;
+
 public class AdSlot {
 
     public static class Builder {

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the ad SDK's manager. An ad service is not rebuilt here: every splash request is
+ * answered on the main thread with onError, as when there is no ad to show.
+ */
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Stand-in for the ad SDK's manager. An ad service is not rebuilt here: every splash request is
- * answered on the main thread with onError, as when there is no ad to show.
- */
 public class TTAdManager {
 
     public static final int ERROR_NO_AD = 20001;

@@ -1,8 +1,8 @@
-package com.bytedance.sdk.openadsdk;
-
-/**
+/*
  * Stand-in for the ad SDK's ad loader. The ad service is not rebuilt here: see TTAdManager.
  */
+package com.bytedance.sdk.openadsdk;
+
 public interface TTAdNative {
 
     void loadSplashAd(AdSlot adSlot, SplashAdListener listener, int timeout);

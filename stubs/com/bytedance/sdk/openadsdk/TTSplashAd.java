@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the ad SDK's splash ad. The ad service is not rebuilt here, so no such ad is ever
+ * handed out: see TTAdManager.
+ */
 package com.bytedance.sdk.openadsdk;
 
 import android.view.View;
 
-/**
- * Stand-in for the ad SDK's splash ad. The ad service is not rebuilt here, so no such ad is ever
- * handed out: see TTAdManager.
- */
 public interface TTSplashAd {
 
     View getSplashView();
