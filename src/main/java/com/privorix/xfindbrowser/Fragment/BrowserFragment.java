@@ -69,7 +69,7 @@ public class BrowserFragment extends SupportFragment {
 
     @Override
     public boolean onBackPressedSupport() {
-        if (mWebView != null && mWebView.canGoBack()) {
+        if (mWebView.canGoBack()) {
             mWebView.goBack();
             return true;
         }

@@ -36,7 +36,6 @@ public class FeedBackFragment extends SupportFragment {
                 }
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra(Intent.EXTRA_SUBJECT, "意见反馈");
                 intent.putExtra(Intent.EXTRA_TEXT, text);
                 startActivity(intent);
             }

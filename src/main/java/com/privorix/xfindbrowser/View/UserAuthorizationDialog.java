@@ -39,9 +39,6 @@ public class UserAuthorizationDialog extends Dialog implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        if (onClickBottomListener == null) {
-            return;
-        }
         switch (v.getId()) {
             case R.id.btn_positive:
                 onClickBottomListener.onPositiveClick();

@@ -10,7 +10,7 @@ import java.util.Locale;
  */
 public class DataClearManager {
 
-    public static String getTotalCacheSize(Context context) throws Exception {
+    public static String getTotalCacheSize(Context context) {
         long size = getFolderSize(context.getCacheDir()) + getFolderSize(context.getExternalCacheDir());
         return getFormatSize(size);
     }
@@ -47,7 +47,7 @@ public class DataClearManager {
     /**
      * 以兆字节为单位，保留一位小数，如 "0.0M"
      */
-    public static String getFormatSize(long size) {
+    private static String getFormatSize(long size) {
         return String.format(Locale.US, "%.1fM", size / 1024.0 / 1024.0);
     }
 }
