@@ -192,9 +192,11 @@ public class HomeActivity extends BaseActivity implements TextView.OnEditorActio
             public boolean onCache(String result) {
                 if (result != null) {
                     netBean = gson.fromJson(result, NetBean.class);
-                    searchs = netBean.getSearchs();
-                    SPUtils.put("second_pager_url", searchs.get(0).getUrl());
-                    SPUtils.put("third_pager_url", searchs.get(1).getUrl());
+                    searchs = netBean == null ? null : netBean.getSearchs();
+                    if (searchs != null && searchs.size() > 1) {
+                        SPUtils.put("second_pager_url", searchs.get(0).getUrl());
+                        SPUtils.put("third_pager_url", searchs.get(1).getUrl());
+                    }
                 }
                 return false;
             }
@@ -203,15 +205,17 @@ public class HomeActivity extends BaseActivity implements TextView.OnEditorActio
             public void onSuccess(String result) {
                 if (result != null) {
                     netBean = gson.fromJson(result, NetBean.class);
-                    searchs = netBean.getSearchs();
-                    SPUtils.put("second_pager_url", searchs.get(0).getUrl());
-                    SPUtils.put("third_pager_url", searchs.get(1).getUrl());
+                    searchs = netBean == null ? null : netBean.getSearchs();
+                    if (searchs != null && searchs.size() > 1) {
+                        SPUtils.put("second_pager_url", searchs.get(0).getUrl());
+                        SPUtils.put("third_pager_url", searchs.get(1).getUrl());
+                    }
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                Log.e("onError", ex.getMessage());
+                Log.e("onError", String.valueOf(ex.getMessage()));
             }
 
             @Override
@@ -230,8 +234,8 @@ public class HomeActivity extends BaseActivity implements TextView.OnEditorActio
     public void onBackPressedSupport() {
         int position = homePager.getCurrentItem();
         SupportFragment fragment = fragmentList.get(position);
-        if (fragment != null) {
-            fragment.onBackPressedSupport();
+        if (fragment != null && fragment.onBackPressedSupport()) {
+            return;
         }
         super.onBackPressedSupport();
     }

@@ -201,6 +201,7 @@ public class SplashActivity extends Activity implements WeakHandler.IHandler {
                 // ad's skip or time-over callbacks drive navigation.
                 mHandler.removeCallbacksAndMessages(null);
                 if (ad == null) {
+                    goToMainActivity();
                     return;
                 }
                 //获取SplashView

@@ -27,9 +27,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 
@@ -101,6 +104,25 @@ public class HomeActivityTest extends AppTestCase {
             assertFalse(home.homeIndicator.getChildAt(0).isSelected());
             waitFor(() -> SPUtils.getString("third_pager_url", "").equals("https://cn.bing.com/"));
             assertEquals("https://m.baidu.com/", SPUtils.getString("second_pager_url", ""));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void searchListWithoutTwoEntriesIsNoError() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 9080), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = "{\"searchs\":[]}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            openHome();
+            waitFor(() -> !ShadowLog.getLogsForTag("onFinished").isEmpty());
+            assertTrue(ShadowLog.getLogsForTag("onError").isEmpty());
         } finally {
             server.stop(0);
         }
