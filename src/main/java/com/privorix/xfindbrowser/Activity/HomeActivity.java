@@ -424,7 +424,7 @@ public class HomeActivity extends BaseActivity implements TextView.OnEditorActio
 
     private void CheckPermission() {
         AndPermission.with(this)
-                .requestCode(301)
+                .requestCode(PERMISSION_REQUEST_CODE_ALL)
                 .callback(permissionListener)
                 .permission(Permission.STORAGE)
                 .rationale(new RationaleListener() {

@@ -56,11 +56,10 @@ public class PrivacyActivity extends AppCompatActivity {
             }
         });
 
-        // -1 is MATCH_PARENT for both width and height. An indicator height of 0 keeps the
-        // progress bar from taking up any space.
+        // An indicator height of 0 keeps the progress bar from taking up any space.
         AgentWeb
                 .with(this)//传入Activity or Fragment
-                .setAgentWebParent(container, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件。
+                .setAgentWebParent(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件。
                 .useDefaultIndicator()// 使用默认进度条
                 .setIndicatorColorWithHeight(Color.WHITE, 0)
                 .setAgentWebSettings(getSettings())// 设置 IAgentWebSettings。
