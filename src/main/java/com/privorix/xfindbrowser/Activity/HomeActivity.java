@@ -346,8 +346,8 @@ public class HomeActivity extends BaseActivity implements TextView.OnEditorActio
 
         dialog.show();
 
-        etTitle = (AppCompatEditText) dialog.getCustomView().findViewById(R.id.et_title);
-        etUrl = (AppCompatEditText) dialog.getCustomView().findViewById(R.id.et_url);
+        etTitle = dialog.getCustomView().findViewById(R.id.et_title);
+        etUrl = dialog.getCustomView().findViewById(R.id.et_url);
         etTitle.setText(mWebView.getTitle());
         etUrl.setText(mWebView.getUrl());
     }

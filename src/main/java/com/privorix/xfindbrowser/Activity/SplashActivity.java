@@ -57,7 +57,7 @@ public class SplashActivity extends Activity implements WeakHandler.IHandler {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        mSplashContainer = (ViewGroup) findViewById(R.id.splash_container);
+        mSplashContainer = findViewById(R.id.splash_container);
         mTTAdNative = TTAdManagerHolder.get().createAdNative(this);
         // Read only here. Later changes to the stored flag do not update hasAccepted while this
         // activity lives.
